@@ -1,0 +1,20 @@
+package com.obvifen.platinfo.api;
+
+import cn.obvifen.sdk.QdSdkManager;
+
+class LoginRunnable implements Runnable {
+
+    final ComSDKPlatform platform;
+
+    LoginRunnable(ComSDKPlatform comSDKPlatform) {
+        this.platform = comSDKPlatform;
+    }
+
+    @Override
+    public void run() {
+        QdSdkManager aLogin = QdSdkManager.getInstance();
+        // Starts the QdSdkManager login with the platform's activity, on whichever thread runs
+        // this.
+        aLogin.login(this.platform.mContext, ComSDKPlatform.access$300(this.platform));
+    }
+}
