@@ -31,6 +31,10 @@ public class ComSDKPlatform extends ComSDKAbstract {
 	boolean hasInit = false;
 	boolean createRole = false;
 	boolean getUserInfo = false;
+	// 小米登录成功后的用户 id
+	String userId;
+	LoginResultCallback loginCallback = new LoginResultCallback(this);
+	PayFinishCallback payCallback = new PayFinishCallback(this);
 
 	/**
 	 * binder must be assigned before doinit runs, because doinit reports through binder.callback
@@ -306,7 +310,7 @@ public class ComSDKPlatform extends ComSDKAbstract {
 			case 0: {
 				// 登陆成功
 				String token = accountInfo.getSessionId();
-				String userId = accountInfo.getUid();
+				userId = accountInfo.getUid();
 				Bundle bundle = new Bundle();
 				bundle.putString("userId", userId);
 				bundle.putString("session", token);

@@ -15,6 +15,6 @@ class LoginRunnable implements Runnable {
         QdSdkManager aLogin = QdSdkManager.getInstance();
         // Starts the QdSdkManager login with the platform's activity, on whichever thread runs
         // this.
-        aLogin.login(this.platform.mContext, ComSDKPlatform.access$300(this.platform));
+        aLogin.login(this.platform.mContext, this.platform.loginCallback);
     }
 }

@@ -24,7 +24,7 @@ class PayRunnable implements Runnable {
     public void run() {
         // Sends a fixed "0" and the fixed title "充值", together with the price, currency name and
         // order id taken at construction.
-        QdSdkManager.getInstance().pay(this.platform.mContext, "0", ComSDKPlatform.access$400(this.platform), this.price, "充值", this.moneyName, this.orderId, ComSDKPlatform.access$500(this.platform));
+        QdSdkManager.getInstance().pay(this.platform.mContext, "0", this.platform.userId, this.price, "充值", this.moneyName, this.orderId, this.platform.payCallback);
 
     }
 }
