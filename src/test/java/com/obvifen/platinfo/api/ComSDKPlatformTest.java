@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.os.Process;
 
 import cn.obvifen.sdk.QdSdkManager;
 
 import com.obvifen.x3dgame.MainActivity;
+import com.obvifen.x3dgame.MainActivityTest;
 import com.obvifen.x3dgame.lib.PlatformHelper;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
@@ -24,11 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComSDKPlatformTest {
@@ -45,25 +41,23 @@ public class ComSDKPlatformTest {
         mi.exitCode = 10001;
         qd.loginStatus = 11;
         qd.paid = false;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(MainActivity.class).setup();
         platform = PlatformHelper.platformSdk.platform;
     }
 
     private static int events() {
-        return ShadowLog.getLogsForTag("PlatformSdk").size();
+        return MainActivityTest.logs("PlatformSdk").size();
     }
 
     /** The last event that reached the game's callback, as PlatformSdk logs it. */
     private static String lastEvent() {
-        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("PlatformSdk");
-        return events.get(events.size() - 1).msg;
+        List<String> events = MainActivityTest.logs("PlatformSdk");
+        return events.get(events.size() - 1);
     }
 
     private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ComSDKPlatform.class.getName())) {
-            if (item.msg.contains(message)) {
+        for (String logged : MainActivityTest.logs(ComSDKPlatform.class.getName())) {
+            if (logged.contains(message)) {
                 return true;
             }
         }
