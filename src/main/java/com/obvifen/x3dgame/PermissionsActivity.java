@@ -39,7 +39,7 @@ public class PermissionsActivity extends Activity {
 
 	private Context permissionContext=null;
 	/**
-	 * Shared by the storage and phone-state branches. It is set from
+	 * canAsk is for storage and canAsk1 for phone state. Each is set from
 	 * shouldShowRequestPermissionRationale after a denial, so false there means the user chose not
 	 * to be asked again.
 	 */
@@ -89,6 +89,13 @@ public class PermissionsActivity extends Activity {
 		mImageView = (ImageView) v.findViewById(resources.getIdentifier("permissionImageView","id",getPackageName()));
 
 		Bitmap bitmap = BitmapFactory.decodeStream(inb);
+		if (inb != null) {
+			try {
+				inb.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		mImageView.setImageBitmap(bitmap);
 	}
 	@Override
@@ -112,9 +119,9 @@ public class PermissionsActivity extends Activity {
 					Log.d(TAG, "READ_PHONE_STATE Permission Granted");
 				} else {
 					Log.d(TAG, "READ_PHONE_STATE Permission Denied");
-					canAsk = ((Activity)permissionContext).shouldShowRequestPermissionRationale(
+					canAsk1 = ((Activity)permissionContext).shouldShowRequestPermissionRationale(
 							Manifest.permission.READ_PHONE_STATE);
-					Log.d(TAG, "canAsk = "+canAsk);
+					Log.d(TAG, "canAsk1 = "+canAsk1);
 				}
 				break;
 			}
@@ -265,9 +272,7 @@ public class PermissionsActivity extends Activity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						// canAsk is shared. A "don't ask again" on storage also sends the
-						// phone-state request straight to the settings page.
-						if (canAsk) {
+						if (canAsk1) {
 							Log.d(TAG, "READ_PHONE_STATE Permission is not granted: start requiring");
 							//未获得询问权限，则直接进行询问。
 							requireReadPhoneStatePermission(permissionContext);

@@ -105,8 +105,8 @@ public class ComSDKPlatform extends ComSDKAbstract {
 
 		// 按价格对应商品代码
 		String productCode = "";
-		// Only these whole prices map to a product code. Any other price is only logged, and the
-		// purchase still goes ahead with an empty productCode.
+		// Only these whole prices map to a product code. Any other price is reported as a failed
+		// pay (1002) and no purchase starts.
 		switch (price) {
 		case 10:
 			productCode = "com.game.klx.yb100.";
@@ -134,7 +134,8 @@ public class ComSDKPlatform extends ComSDKAbstract {
 			break;
 		default:
 			ObvifenLoggerHelper.info(TAG, "no this chargeID");
-			break;
+			binder.callback.commonCallFunc(1002, 0, "", null);
+			return;
 		}
 
 		final MiBuyInfo miBuyInfo = new MiBuyInfo();

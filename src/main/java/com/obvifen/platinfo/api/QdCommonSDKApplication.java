@@ -41,7 +41,7 @@ public class QdCommonSDKApplication extends Application {
         appInfo.setAppKey(appKey);
 
         // This runs in Application.onCreate, before any activity exists. finishInitProcess logs
-        // success whatever code it receives.
+        // success only for code 0.
         MiCommplatform.Init(this, appInfo, new OnInitProcessListener() {
             @Override
             public void onMiSplashEnd() {
@@ -50,7 +50,11 @@ public class QdCommonSDKApplication extends Application {
 
             @Override
             public void finishInitProcess(List<String> sets, int code) {
-                ObvifenLoggerHelper.info(TAG,"sdk Init success");
+                if (code == 0) {
+                    ObvifenLoggerHelper.info(TAG,"sdk Init success");
+                } else {
+                    ObvifenLoggerHelper.info(TAG,"sdk Init fail: " + code);
+                }
 
             }
 

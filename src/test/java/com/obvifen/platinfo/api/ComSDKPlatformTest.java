@@ -102,9 +102,12 @@ public class ComSDKPlatformTest {
         assertTrue(lastEvent().startsWith("event 1000 "));
 
         mi.payCode = -18004;
+        pay("30");
+        assertTrue(lastEvent().startsWith("event 1001 "));
+        // 未列出的价格不发起购买，报支付失败
         pay("7");
         assertTrue(logged("no this chargeID"));
-        assertTrue(lastEvent().startsWith("event 1001 "));
+        assertTrue(lastEvent().startsWith("event 1002 "));
     }
 
     @Test
