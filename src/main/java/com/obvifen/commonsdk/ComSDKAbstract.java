@@ -94,10 +94,10 @@ public abstract class ComSDKAbstract {
     public void doonDestroy() {
     }
 
-    public void doonActivityResult(int op, int op1, Intent op2) {
+    public void doonActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void dodoSdkQuit(Runnable op) {
-        op.run();
+    public void dodoSdkQuit(Runnable quitAction) {
+        quitAction.run();
     }
 }

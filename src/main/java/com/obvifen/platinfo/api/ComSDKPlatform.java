@@ -226,7 +226,7 @@ public class ComSDKPlatform extends ComSDKAbstract {
 	@Override
 	public void doexit() {
 		super.doexit();
-		if (hasInit == true) {
+		if (hasInit) {
 			hasInit = false;
 		}
 		MiCommplatform.getInstance().miAppExit(mContext, new OnExitListner() {
@@ -292,13 +292,13 @@ public class ComSDKPlatform extends ComSDKAbstract {
 	}
 
 	@Override
-	public void doonActivityResult(int op, int op1, Intent op2) {
-		super.doonActivityResult(op, op1, op2);
+	public void doonActivityResult(int requestCode, int resultCode, Intent data) {
+		super.doonActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
-	public void dodoSdkQuit(Runnable op) {
-		super.dodoSdkQuit(op);
+	public void dodoSdkQuit(Runnable quitAction) {
+		super.dodoSdkQuit(quitAction);
 	}
 	/**
 	 * 登陆回调
