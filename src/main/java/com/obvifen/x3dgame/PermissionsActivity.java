@@ -39,12 +39,12 @@ public class PermissionsActivity extends Activity {
 
 	private Context permissionContext=null;
 	/**
-	 * canAsk is for storage and canAsk1 for phone state. Each is set from
+	 * canAsk is for storage and canAskPhoneState for phone state. Each is set from
 	 * shouldShowRequestPermissionRationale after a denial, so false there means the user chose not
 	 * to be asked again.
 	 */
 	private boolean canAsk=true;
-	private boolean canAsk1=true;
+	private boolean canAskPhoneState=true;
 	private boolean canAsk2=true;
 	private boolean canAsk3=true;
 	private boolean canAsk4=true;
@@ -86,7 +86,7 @@ public class PermissionsActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		mImageView = (ImageView) v.findViewById(resources.getIdentifier("permissionImageView","id",getPackageName()));
+		mImageView = v.findViewById(resources.getIdentifier("permissionImageView","id",getPackageName()));
 
 		Bitmap bitmap = BitmapFactory.decodeStream(inb);
 		if (inb != null) {
@@ -119,9 +119,9 @@ public class PermissionsActivity extends Activity {
 					Log.d(TAG, "READ_PHONE_STATE Permission Granted");
 				} else {
 					Log.d(TAG, "READ_PHONE_STATE Permission Denied");
-					canAsk1 = ((Activity)permissionContext).shouldShowRequestPermissionRationale(
+					canAskPhoneState = ((Activity)permissionContext).shouldShowRequestPermissionRationale(
 							Manifest.permission.READ_PHONE_STATE);
-					Log.d(TAG, "canAsk1 = "+canAsk1);
+					Log.d(TAG, "canAskPhoneState = "+canAskPhoneState);
 				}
 				break;
 			}
@@ -184,8 +184,8 @@ public class PermissionsActivity extends Activity {
 			public void x3dCallback() {
 				String packName = mContext.getPackageName();
 				Uri packageURI = Uri.parse("package:" + packName);
-				Intent i_getVersion = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-				mContext.startActivity(i_getVersion);
+				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+				mContext.startActivity(intent);
 			}
 		};
 		ChoiceDialog.start(mContext, choiceListener, "permission.denied.title",
@@ -200,8 +200,8 @@ public class PermissionsActivity extends Activity {
 			public void x3dCallback() {
 				String packName = mContext.getPackageName();
 				Uri packageURI = Uri.parse("package:" + packName);
-				Intent i_getVersion = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-				mContext.startActivity(i_getVersion);
+				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+				mContext.startActivity(intent);
 			}
 		};
 		ChoiceDialog.start(mContext, choiceListener, "permission.denied.title",
@@ -217,8 +217,8 @@ public class PermissionsActivity extends Activity {
 			public void x3dCallback() {
 				String packName = mContext.getPackageName();
 				Uri packageURI = Uri.parse("package:" + packName);
-				Intent i_getVersion = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-				mContext.startActivity(i_getVersion);
+				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+				mContext.startActivity(intent);
 			}
 		};
 		ChoiceDialog.start(mContext, choiceListener, "permission.denied.title",
@@ -272,7 +272,7 @@ public class PermissionsActivity extends Activity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (canAsk1) {
+						if (canAskPhoneState) {
 							Log.d(TAG, "READ_PHONE_STATE Permission is not granted: start requiring");
 							//未获得询问权限，则直接进行询问。
 							requireReadPhoneStatePermission(permissionContext);
