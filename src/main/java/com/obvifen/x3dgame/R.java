@@ -8,7 +8,7 @@ public final class R {
     }
     public static final class drawable {
         /**  Application icon. */
-        public static final int app_icon;
+        public static final int app_icon=2130837505;
         public static final int bg_light=2130837506;
         public static final int close_web=2130837507;
         public static final int left_web=2130837516;
@@ -27,10 +27,6 @@ public final class R {
         public static final int x3d_sign_normal=2130837674;
         public static final int x3d_sign_selected=2130837675;
         public static final int x3dgame_waiting_1=2130837676;
-
-        static {
-            app_icon=2130837505;
-        }
     }
     public static final class id {
         public static final int back=2131296604;

@@ -12,9 +12,8 @@ class LoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        QdSdkManager aLogin = QdSdkManager.getInstance();
         // Starts the QdSdkManager login with the platform's activity, on whichever thread runs
         // this.
-        aLogin.login(this.platform.mContext, this.platform.loginCallback);
+        QdSdkManager.getInstance().login(this.platform.mContext, this.platform.loginCallback);
     }
 }
