@@ -246,7 +246,7 @@ public class PermissionsActivity extends Activity {
 		super.onResume();
 		Log.d(TAG, "onResume");
 		// Below API 23 permissions are granted at install, so no checks are needed.
-		if (Build.VERSION.SDK_INT < 23){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 			Log.d(TAG, "Android API Level<23. Directly goMainActivity");
 			goMainActivity();
 		}else {
